@@ -1,0 +1,7 @@
+// Host stand-in.
+package kd.bos.dataentity.entity;
+
+import java.util.*;
+
+public class DynamicObjectCollection extends ArrayList<DynamicObject> {
+}

@@ -1,0 +1,7 @@
+// Host stand-in.
+package kd.bos.list.plugin;
+
+import kd.bos.form.plugin.*;
+
+public class AbstractListPlugin extends AbstractFormPlugin {
+}
