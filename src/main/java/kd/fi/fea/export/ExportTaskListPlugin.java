@@ -109,13 +109,13 @@ public class ExportTaskListPlugin extends AbstractListPlugin {
         if (result.containsKey("taskinfo")) {
             String taskInfoStr = (String) result.get("taskinfo");
             if (StringUtils.isNotBlank(taskInfoStr)) {
-                TaskInfo taskInfo = (TaskInfo) SerializationUtils.fromJsonString(taskInfoStr, TaskInfo.class);
+                TaskInfo taskInfo = SerializationUtils.fromJsonString(taskInfoStr, TaskInfo.class);
                 // A task that has not ended yet produces no download and no message.
                 if (taskInfo.isTaskEnd()) {
                     String data = taskInfo.getData();
                     // The task's data is itself a JSON object, and only its "downUrl" entry is
                     // used.
-                    Map downData = (Map) SerializationUtils.fromJsonString(data, Map.class);
+                    Map downData = SerializationUtils.fromJsonString(data, Map.class);
                     String downUrl = (String) downData.get("downUrl");
 
                     this.getView().download(downUrl);
