@@ -53,7 +53,7 @@ public class FeaHomePlugin extends AbstractFormPlugin {
         // The arguments match the ones the F7 filter uses, so the default org always comes from
         // the same set the user can pick from.
         HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(RequestContext.get().getCurrUserId(), "10", "fea", this.getView().getEntityId(),
-                "47150e89000000ac", true);
+                PermissonType.VIEW.getPermId(), true);
         List<Long> orgList = allPermOrgs.getHasPermOrgs();
 
 
@@ -85,7 +85,7 @@ public class FeaHomePlugin extends AbstractFormPlugin {
                 // The query is repeated on each picker open, so permission changes made after the
                 // page loaded are applied.
                 HasPermOrgResult allPermOrgs = PermissionServiceHelper.getAllPermOrgs(RequestContext.get().getCurrUserId(), "10", "fea", entityId,
-                        "47150e89000000ac", true);
+                        PermissonType.VIEW.getPermId(), true);
                 List<Long> orgList = allPermOrgs.getHasPermOrgs();
                 // The "in" filter on id restricts the picker to the permitted org ids.
                 filters.add(new QFilter("id", "in", orgList));
