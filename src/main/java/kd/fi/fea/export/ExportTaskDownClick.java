@@ -56,8 +56,7 @@ public class ExportTaskDownClick extends AbstractTaskClick {
         // The progress form reads the service app id, the serialized job form info and the task id
         // from these custom parameters.
         showParameter.getCustomParams().put("ServiceAppId", this.getJobFormInfo().getJobInfo().getAppId());
-        String jobInfoStr = SerializationUtils.toJsonString(this.getJobFormInfo());
-        showParameter.getCustomParams().put("sch_clientjobinfo", jobInfoStr);
+        showParameter.getCustomParams().put("sch_clientjobinfo", SerializationUtils.toJsonString(this.getJobFormInfo()));
         showParameter.getCustomParams().put("sch_taskid", this.getTaskId());
         // Closing the progress form calls back into the job's own close callback, not into this
         // click handler.
